@@ -39,7 +39,7 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
 
     /**
      * Holds the latest instance so the static sdksGDT has an Activity and listener. Each onCreate
-     * overwrites it.
+     * overwrites it, and onDestroy clears it with its ad.
      */
     public static Zhanshi3Activity app = null;
     //腾讯广告-插屏
@@ -145,7 +145,9 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(Zhanshi3Activity.this, CeyanActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Zhanshi3Activity.this.startActivity(intent);
+            finish();
             handled = true;
         } else {
             handled = super.onKeyDown(keyCode, event);
@@ -158,6 +160,15 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
     public boolean onTouchEvent(MotionEvent event) {
         // Consumes every touch that no child view handled.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (app == this) {
+            app = null;
+            iad = null;
+        }
     }
 
 
@@ -213,9 +224,11 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
 
     @Override
     public void onADReceive() {
-        // Shows the ad as soon as it is received, with no check on whether this page is still in
-        // front.
-        iad.show();
+        // Shows the ad as soon as it is received, unless a newer page has taken the shared ad or
+        // this page is closing.
+        if (app == this && !isFinishing()) {
+            iad.show();
+        }
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.garbeno.shuxuebubian202;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,13 +52,16 @@ public class Zhanshi3ActivityTest {
     }
 
     @Test
-    public void upFinishesAndBackOpensTheList() {
+    public void upFinishesAndBackReturnsToTheList() {
         Zhanshi3Activity activity = open("1", "x");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(CeyanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(activity.isFinishing());
-
-        shadowOf(activity).clickMenuItem(android.R.id.home);
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CeyanActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, list.getFlags());
         assertTrue(activity.isFinishing());
+
+        Zhanshi3Activity other = open("2", "y");
+        shadowOf(other).clickMenuItem(android.R.id.home);
+        assertTrue(other.isFinishing());
     }
 }
