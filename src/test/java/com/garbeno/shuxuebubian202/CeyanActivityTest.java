@@ -28,7 +28,7 @@ public class CeyanActivityTest {
         return Robolectric.buildActivity(CeyanActivity.class).setup().get();
     }
 
-    private static void assertStarted(Class<?> page, int flags, Intent intent) {
+    static void assertStarted(Class<?> page, int flags, Intent intent) {
         assertEquals(page.getName(), intent.getComponent().getClassName());
         assertEquals(flags, intent.getFlags());
     }

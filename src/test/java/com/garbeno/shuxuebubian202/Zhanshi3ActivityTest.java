@@ -55,9 +55,7 @@ public class Zhanshi3ActivityTest {
     public void upFinishesAndBackReturnsToTheList() {
         Zhanshi3Activity activity = open("1", "x");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Intent list = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CeyanActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, list.getFlags());
+        CeyanActivityTest.assertStarted(CeyanActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
 
         Zhanshi3Activity other = open("2", "y");
