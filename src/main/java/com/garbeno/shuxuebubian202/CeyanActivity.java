@@ -57,8 +57,8 @@ public class CeyanActivity extends AppCompatActivity {
         list.setAdapter(adapter);
 
         //设置页面飞跃 练习
-        RadioButton fanhui = (RadioButton) findViewById(R.id.radioButton2);
-        fanhui.setOnClickListener(new RadioButton.OnClickListener() {
+        RadioButton lianxiButton = (RadioButton) findViewById(R.id.radioButton2);
+        lianxiButton.setOnClickListener(new RadioButton.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // 初始化一个显式Intent对象
@@ -73,8 +73,8 @@ public class CeyanActivity extends AppCompatActivity {
         });
 
         //设置页面飞跃 知识故事
-        RadioButton fanhui3 = (RadioButton) findViewById(R.id.radioButton3);
-        fanhui3.setOnClickListener(new RadioButton.OnClickListener() {
+        RadioButton gushiButton = (RadioButton) findViewById(R.id.radioButton3);
+        gushiButton.setOnClickListener(new RadioButton.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // 初始化一个显式Intent对象
@@ -108,11 +108,11 @@ public class CeyanActivity extends AppCompatActivity {
                 String kebenNum = "" + position;
                 bundle.putCharSequence("kebenNum", kebenNum);
 
-                // 把  题目名称（kebenNmae，string）  传
-                String kebenNmae = result.get("itemTitle");
+                // 把  题目名称（kebenName，string）  传
+                String kebenName = result.get("itemTitle");
                 // The key must stay "kebenName", which is what Zhanshi3Activity reads.
                 // Concatenating with "" turns a missing title into the text "null".
-                bundle.putCharSequence("kebenName", "" + kebenNmae);
+                bundle.putCharSequence("kebenName", "" + kebenName);
 
                 // 把  shengziOr（string）  传
                 String shengziOr = result.get("shengziOr");

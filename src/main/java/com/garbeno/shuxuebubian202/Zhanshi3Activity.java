@@ -35,7 +35,7 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
     //图片缓冲区
     Bitmap bitmap;
     //显示图片控件
-    ImageView img_test;
+    ImageView displayPhoto;
 
     /**
      * Holds the latest instance so the static sdksGDT has an Activity and listener. Each onCreate
@@ -80,22 +80,22 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
         //取出传来的值
         // 获取Bundle的信息，并转化为String
         Intent intent = this.getIntent();
-        Bundle bunde = intent.getExtras();
+        Bundle bundle = intent.getExtras();
 
-        // This expects extras from the caller. Without them, bunde is null and this line throws.
-        String kebenNum = bunde.getString("kebenNum");
-        String kebenName = bunde.getString("kebenName");
-        bunde.getString("shengziOr");
+        // This expects extras from the caller. Without them, bundle is null and this line throws.
+        String kebenNum = bundle.getString("kebenNum");
+        String kebenName = bundle.getString("kebenName");
+        bundle.getString("shengziOr");
 
         //设置题目文字
         TextView kebenNameXml = (TextView) findViewById(R.id.kebenName);
         kebenNameXml.setText(kebenName);
 
         //设置图片显示
-        img_test = (ImageView) findViewById(R.id.displayPhoto);
+        displayPhoto = (ImageView) findViewById(R.id.displayPhoto);
         // kebenNum must parse to 0..34. Anything else throws NumberFormatException or
         // ArrayIndexOutOfBoundsException.
-        img_test.setImageResource(daan[Integer.parseInt(kebenNum)]);
+        displayPhoto.setImageResource(daan[Integer.parseInt(kebenNum)]);
     }
 
     //腾讯广告-插屏：判断是否过了规定时间
