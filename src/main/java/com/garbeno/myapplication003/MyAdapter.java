@@ -59,7 +59,7 @@ public class MyAdapter extends BaseAdapter {
             int layout = getItemViewType(position) == 1 ? R.layout.list_split : R.layout.list_item;
             convertView = inflater.inflate(layout, parent, false);
         }
-        TextView title = (TextView) convertView.findViewById(R.id.itemTitle);
+        TextView title = convertView.findViewById(R.id.itemTitle);
         title.setText(mylist.get(position).get("itemTitle"));
         return convertView;
     }

@@ -48,7 +48,7 @@ public class CeyanActivity extends AppCompatActivity {
             startActivity(intent);
         }
 
-        ListView list = (ListView) findViewById(R.id.MyListView);//找到listView
+        ListView list = findViewById(R.id.MyListView);//找到listView
 
         // Both lists are filled here, before the adapter is created from them.
         setData();//设置数据
@@ -57,7 +57,7 @@ public class CeyanActivity extends AppCompatActivity {
         list.setAdapter(adapter);
 
         //设置页面飞跃 练习
-        RadioButton lianxiButton = (RadioButton) findViewById(R.id.radioButton2);
+        RadioButton lianxiButton = findViewById(R.id.radioButton2);
         lianxiButton.setOnClickListener(new RadioButton.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -73,7 +73,7 @@ public class CeyanActivity extends AppCompatActivity {
         });
 
         //设置页面飞跃 知识故事
-        RadioButton gushiButton = (RadioButton) findViewById(R.id.radioButton3);
+        RadioButton gushiButton = findViewById(R.id.radioButton3);
         gushiButton.setOnClickListener(new RadioButton.OnClickListener() {
             @Override
             public void onClick(View arg0) {

@@ -17,7 +17,7 @@ public class DialogActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dialog);
 
         //同意隐私声明
-        Button agree = (Button) findViewById(R.id.agree);
+        Button agree = findViewById(R.id.agree);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

@@ -88,11 +88,11 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
         bundle.getString("shengziOr");
 
         //设置题目文字
-        TextView kebenNameXml = (TextView) findViewById(R.id.kebenName);
+        TextView kebenNameXml = findViewById(R.id.kebenName);
         kebenNameXml.setText(kebenName);
 
         //设置图片显示
-        displayPhoto = (ImageView) findViewById(R.id.displayPhoto);
+        displayPhoto = findViewById(R.id.displayPhoto);
         // kebenNum must parse to 0..34. Anything else throws NumberFormatException or
         // ArrayIndexOutOfBoundsException.
         displayPhoto.setImageResource(daan[Integer.parseInt(kebenNum)]);

@@ -39,7 +39,7 @@ public class Zhanshi3ActivityTest {
     public void showsTitleAndTheRowsAnswerImage() {
         Zhanshi3Activity activity = open("34", "领域三 统计与运筹");
         assertEquals("领域三 统计与运筹", ((TextView) activity.findViewById(R.id.kebenName)).getText().toString());
-        ImageView photo = (ImageView) activity.findViewById(R.id.displayPhoto);
+        ImageView photo = activity.findViewById(R.id.displayPhoto);
         assertEquals(R.mipmap.daan_a35, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 
