@@ -60,12 +60,9 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
         app = this;
         try {
             //是否过了规定时间
-            boolean isTimeTrue = isTimeLater();
-            if (isTimeTrue) {
+            if (isTimeLater()) {
                 // sdksGDT ignores the title argument. Only the message "yes" triggers a load.
-                String AAA = "123";
-                String BBB = "yes";
-                sdksGDT(AAA, BBB);
+                sdksGDT("123", "yes");
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -100,12 +97,9 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
 
     //腾讯广告-插屏：判断是否过了规定时间
     public boolean isTimeLater() throws ParseException {
-        Date dateGg;
         SimpleDateFormat formatterGg = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateStringGg = Constants.AdTime;
-        dateGg = formatterGg.parse(dateStringGg);
-        long mTimeLong = System.currentTimeMillis();
-        Date date = new Date(mTimeLong);
+        Date dateGg = formatterGg.parse(Constants.AdTime);
+        Date date = new Date(System.currentTimeMillis());
         return date.after(dateGg);
     }
 
@@ -141,12 +135,11 @@ public class Zhanshi3Activity extends AppCompatActivity implements UnifiedInters
     //退出-回菜单重新选择
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        long currentTime = System.currentTimeMillis();  //获取系统的当前时间
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(Zhanshi3Activity.this, CeyanActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            Zhanshi3Activity.this.startActivity(intent);
+            startActivity(intent);
             finish();
             handled = true;
         } else {
