@@ -192,9 +192,9 @@ public class CeyanActivity extends AppCompatActivity {
                 {"领域三 统计与运筹", "true", "yes"}
         };
 
-        // The bound 35 must equal both the row count of kebenMulu and the length of daan. A larger
-        // bound throws ArrayIndexOutOfBoundsException, and a smaller one drops the last lessons.
-        for (int i = 0; i < 35; i++) {
+        // The row count of kebenMulu must equal the length of Zhanshi3Activity's daan, as the
+        // position picks the answer image.
+        for (int i = 0; i < kebenMulu.length; i++) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("itemTitle", kebenMulu[i][0]);
             map.put("shengziOr", kebenMulu[i][2]);
